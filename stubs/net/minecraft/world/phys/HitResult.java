@@ -1,0 +1,10 @@
+// Stand-in for the game's HitResult.
+package net.minecraft.world.phys;
+
+public class HitResult {
+    public enum Type { MISS, BLOCK, ENTITY }
+
+    public Type m_6662_() {
+        return Type.MISS;
+    }
+}
