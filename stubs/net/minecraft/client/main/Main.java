@@ -20,7 +20,7 @@ public class Main {
     public static void main(String[] args) throws Exception {
         GLFW.glfwInit();
         GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
-        long window = GLFW.glfwCreateWindow(320, 240, "Minecraft stand-in", 0, 0);
+        long window = GLFW.glfwCreateWindow(320, 240, "Minecraft", 0, 0);
         Minecraft game = new Minecraft(window);
         GLFW.glfwSetMouseButtonCallback(window, (handle, button, action, mods) -> {
             for (KeyMapping mapping : game.f_91066_.keyMappings) {

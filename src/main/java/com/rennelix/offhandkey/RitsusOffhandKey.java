@@ -38,7 +38,7 @@ public class RitsusOffhandKey {
     private static boolean offhandActive = false;
     private static boolean wasPressed = false;
     /**
-     * Set to 4 after a block click and decremented at the start of each tick, so a held key clicks
+     * Set to 4 after a click and decremented at the start of each tick, so a held key clicks
      * at most once every 4 ticks.
      */
     private static int rightClickCooldown = 0;
@@ -141,13 +141,14 @@ public class RitsusOffhandKey {
             }
 
             // 攻撃キー（左クリック）
-            if (mc.f_91066_.f_92095_.m_90857_()) {
+            if (mc.f_91066_.f_92095_.m_90857_() && rightClickCooldown == 0) {
                 HitResult hit = mc.f_91077_;
                 if (hit != null && hit.m_6662_() == HitResult.Type.BLOCK) {
                     mc.f_91072_.m_233732_(player, InteractionHand.MAIN_HAND, (BlockHitResult) hit);
                 } else {
                     mc.f_91072_.m_233721_(player, InteractionHand.MAIN_HAND);
                 }
+                rightClickCooldown = 4;
 
                 // 次の tick でオフハンドの use を再開する
                 if (isHoldItem(player.m_21206_())) {

@@ -77,6 +77,6 @@ public class RitsusOffhandKeyTest {
     public void useKeyUsesMainHandThenOffhand() {
         hold("minecraft:bow", 1, null, 1);
         GAME.f_91066_.f_92095_.setDown(true);
-        assertEquals("use MAIN_HAND\nuse OFF_HAND\n", ticks(1));
+        assertEquals("use MAIN_HAND\nuse OFF_HAND\n", ticks(4));
     }
 }
