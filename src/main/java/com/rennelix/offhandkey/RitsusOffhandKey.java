@@ -44,8 +44,6 @@ public class RitsusOffhandKey {
     private static int rightClickCooldown = 0;
     private static int releaseDelay = 0;
     private static int resumeOffhandTicks = 0;
-    private static int holdTicks = 0;
-
 
     public RitsusOffhandKey() {
         MinecraftForge.EVENT_BUS.register(this);
