@@ -179,12 +179,8 @@ public class RitsusOffhandKey {
          * True when either check on the stack passes. All other items return false.
          */
         private static boolean isHoldItem(ItemStack stack) {
-            Item item = stack.m_41720_();
             if (stack.m_41614_()) return true;
             if (stack.m_41779_() > 0) return true;
-
-            ResourceLocation key = ForgeRegistries.ITEMS.getKey(item);
-            String id = key != null ? key.toString() : "";
 
             return false;
         }
