@@ -187,7 +187,7 @@ public class RitsusOffhandKey {
 
         private static boolean isClickBlockItem(ItemStack stack) {
             Item item = stack.m_41720_();
-            if (item instanceof net.minecraft.world.item.BlockItem) return true;
+            if (item instanceof BlockItem) return true;
 
             ResourceLocation key = ForgeRegistries.ITEMS.getKey(item);
             String id = key != null ? key.toString() : "";
